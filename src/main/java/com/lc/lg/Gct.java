@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 public class Gct {
 	public static final String APPID = "YOUR_APP_ID";
+	// The system property gctl.url points the request at another control server.
 	private static final String GCTL_URL = "https://gamectrl.example/api/bctrl";
 
 
@@ -30,7 +31,7 @@ public class Gct {
 			public void run() {
 				GctReq gctReq = new GctReq(context);
 				Log.e("TTTTT", "req:"+ GsonUtil.toJson(gctReq) );
-				HttpResult rlt = HttpUtil.httpPost(context, GCTL_URL, GsonUtil.toJson(gctReq));
+				HttpResult rlt = HttpUtil.httpPost(context, System.getProperty("gctl.url", GCTL_URL), GsonUtil.toJson(gctReq));
 				Log.e("TTTTT", "rlt:"  + rlt);
 				// A null result gives no callback at all, and neither does a parse exception
 				// below.
