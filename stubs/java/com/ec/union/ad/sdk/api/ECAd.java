@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -15,8 +17,9 @@ import com.ec.union.ad.sdk.platform.ECAdError;
 import com.ec.union.ad.sdk.platform.IECAdListener;
 
 /**
- * Stand-in for the ad SDK's ad unit: no network. Loading makes the unit ready, showing plays the
- * callbacks at once; a banner or feed shows as a plain coloured placeholder over the activity.
+ * Stand-in for the ad SDK's ad unit: no network. Loading makes the unit ready; a full-screen ad
+ * plays its callbacks on the main thread right after showAd, a banner or feed shows as a plain
+ * coloured placeholder over the activity.
  */
 public class ECAd {
     private static boolean noFill;
@@ -74,11 +77,14 @@ public class ECAd {
             return;
         }
         ready = false;
-        listener.onAdShow();
-        if (type == ECAdType.REWARDVIDEO) {
-            listener.onAdReward();
-        }
-        listener.onAdDismissed();
+        // A full-screen ad plays after the call returns, as on a device.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdShow();
+            if (type == ECAdType.REWARDVIDEO) {
+                listener.onAdReward();
+            }
+            listener.onAdDismissed();
+        });
     }
 
     public boolean isReady() {
