@@ -1,9 +1,7 @@
 package com.ec.union.ad.sdk.api;
 
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.ec.union.ad.sdk.platform.ECAdError;
 import com.ec.union.ad.sdk.platform.IECAdListener;
 
 /**
@@ -30,12 +28,8 @@ public class ECSplashMgr {
     }
 
     public void showSplash(String id) {
-        if (TextUtils.isEmpty(id)) {
-            listener.onAdFailed(new ECAdError(-1, "empty ad id"));
-        } else {
-            listener.onAdShow();
-            listener.onAdDismissed();
-        }
+        listener.onAdShow();
+        listener.onAdDismissed();
         activity.startActivity(new Intent().setClassName(activity, entryClsNm));
         activity.finish();
     }
