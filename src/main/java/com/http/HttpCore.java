@@ -123,7 +123,7 @@ public class HttpCore {
         return result;
     }
 
-    private static String parserGzipStream(URLConnection urlConnection) {
+    private static String parserGzipStream(URLConnection urlConnection) throws IOException {
         String result = null;
         if (urlConnection == null) {
             return result;
@@ -151,8 +151,6 @@ public class HttpCore {
                 sb.append(temp);
             }
             result = sb.toString();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             // Wrappers close from the outside in. IOUtil.close is called even for streams that
             // were never created and are still null.
@@ -168,7 +166,7 @@ public class HttpCore {
      * Handles responses without a gzip Content-Encoding header by checking the first two bytes for
      * the gzip signature.
      */
-    private static String parserAssertGzipStream(URLConnection urlConnection) {
+    private static String parserAssertGzipStream(URLConnection urlConnection) throws IOException {
         String result = null;
         if (urlConnection == null) {
             return result;
@@ -207,8 +205,6 @@ public class HttpCore {
                 sb.append(temp);
             }
             result = sb.toString();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             IOUtil.close(buff);
             IOUtil.close(inputStreamReader);

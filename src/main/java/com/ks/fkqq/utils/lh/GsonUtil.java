@@ -52,7 +52,7 @@ public class GsonUtil {
         if( gson == null ){
             return null;
         }
-        List<T> rsult = gson.fromJson(json, new TypeToken<List<T>>() {  }.getType() );
+        List<T> rsult = gson.fromJson(json, TypeToken.getParameterized(List.class, t.getClass()).getType() );
         return rsult;
     }
 

@@ -14,6 +14,9 @@ import java.lang.reflect.Method;
  * devices without them.
  */
 public class HwNotchUtils {
+    /** The vendor's flag that lets a full-screen window use the notch area. */
+    public static final int FLAG_NOTCH_SUPPORT = 0x00010000;
+
     /**
      * 使得可在有刘海的手机中使用刘海区域，效果类似全面屏
      * @param window
@@ -33,7 +36,7 @@ public class HwNotchUtils {
             Constructor con=cls.getConstructor(WindowManager.LayoutParams.class);
             Object layoutParamsExObj=con.newInstance(layoutParams);
             Method method =cls.getMethod("addHwFlags", int.class);
-            method.invoke(layoutParamsExObj,true);
+            method.invoke(layoutParamsExObj,FLAG_NOTCH_SUPPORT);
         } catch (ClassNotFoundException e) {
             Log.e("test", "hw add notch screen flag api error");//不支持
         } catch (NoSuchMethodException e) {

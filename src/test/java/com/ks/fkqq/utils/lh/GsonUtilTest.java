@@ -31,5 +31,7 @@ public class GsonUtilTest {
         List<Sookie> sookies = GsonUtil.toListBean("[{\"uid\":\"a\"},{\"uid\":\"b\"}]", Sookie.class);
         assertEquals(2, sookies.size());
         assertEquals("b", sookies.get(1).uid);
+        Sookie first = GsonUtil.toListBean("[{\"uid\":\"a\"}]", new Sookie()).get(0);
+        assertEquals("a", first.uid);
     }
 }

@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,10 @@ public class HttpUtilTest {
     private Headers sent;
     private String sentBody;
 
-    /** /plain answers as is, /gzip gzipped and declared, /sniffed gzipped undeclared, others 404. */
+    /**
+     * /plain answers as is, /gzip gzipped and declared, /sniffed gzipped undeclared, others 404.
+     * A gzip path ending in /cut sends only the first half of the gzipped answer.
+     */
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -49,6 +53,10 @@ public class HttpUtilTest {
                     out.write(body);
                 }
                 body = gzipped.toByteArray();
+            }
+            if (path.endsWith("/cut")) {
+                body = Arrays.copyOf(body, body.length / 2);
+                path = path.substring(0, path.length() - 4);
             }
             if (path.equals("/gzip")) {
                 exchange.getResponseHeaders().add("Content-Encoding", "gzip");
@@ -89,6 +97,16 @@ public class HttpUtilTest {
     public void gzipAnswerIsReadWhetherDeclaredOrSniffed() {
         assertEquals(ANSWER, HttpUtil.httpPost(context, url + "/gzip", "{}").result);
         assertEquals(ANSWER, HttpUtil.httpPost(context, url + "/sniffed", "{}").result);
+    }
+
+    @Test
+    public void bodyThatBreaksOffIsAFailureAndNotAnEmptySuccess() {
+        for (String path : new String[]{"/gzip/cut", "/sniffed/cut"}) {
+            HttpResult result = HttpUtil.httpPost(context, url + path, "{}");
+            assertEquals(path, 200, result.statuCode);
+            assertNull(path, result.result);
+            assertNotNull(path, result.excep);
+        }
     }
 
     @Test
