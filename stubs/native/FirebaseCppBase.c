@@ -4,8 +4,6 @@
  */
 #include <jni.h>
 
-static jobject activity;
-
 static void logi(JNIEnv *env, const char *msg) {
     jclass log = (*env)->FindClass(env, "android/util/Log");
     jmethodID i = (*env)->GetStaticMethodID(env, log, "i", "(Ljava/lang/String;Ljava/lang/String;)I");
@@ -22,10 +20,6 @@ JNIEXPORT void JNICALL Java_com_ixnetec_cyc_GameApp_a(JNIEnv *env, jobject app, 
 }
 
 JNIEXPORT void JNICALL Java_com_ixnetec_cyc_GameMainActivity_rb(JNIEnv *env, jobject self, jobject act) {
-    if (activity != NULL) {
-        (*env)->DeleteGlobalRef(env, activity);
-    }
-    activity = (*env)->NewGlobalRef(env, act);
     logi(env, "rb: activity registered");
 }
 

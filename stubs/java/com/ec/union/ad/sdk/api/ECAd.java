@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,9 +42,9 @@ public class ECAd {
     }
 
     public void loadAd(String id) {
-        if (TextUtils.isEmpty(id) || noFill) {
+        if (noFill) {
             ready = false;
-            listener.onAdFailed(new ECAdError(-1, TextUtils.isEmpty(id) ? "empty ad id" : "no fill"));
+            listener.onAdFailed(new ECAdError(-1, "no fill"));
             return;
         }
         ready = true;
