@@ -17,7 +17,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
-import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -49,8 +48,7 @@ public class HttpCore {
         }
         HttpURLConnection httpURLConnection = null;
         try {
-            URL httpurl = new URL(httpAddresspath);
-            httpURLConnection = (HttpURLConnection) httpurl.openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(httpAddresspath).openConnection();
             httpURLConnection.setConnectTimeout(connectTimeout);
             httpURLConnection.setReadTimeout(readTimeout);
             httpURLConnection.setDoInput(true);
@@ -115,10 +113,8 @@ public class HttpCore {
 
     private static List<String> getHeaderValues(URLConnection urlConnection, String headName) {
         List<String> result = null;
-        Map<String, List<String>> headers;
         if (urlConnection != null) {
-            headers = urlConnection.getHeaderFields();
-            result = headers.get(headName);
+            result = urlConnection.getHeaderFields().get(headName);
         }
         return result;
     }

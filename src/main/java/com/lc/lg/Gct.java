@@ -37,8 +37,7 @@ public class Gct {
 				// below.
 				if( rlt.result != null ){
 					try {
-						JSONObject jsonObject = new JSONObject(rlt.result  );
-						JSONObject dataJsonObj = jsonObject.optJSONObject("data");
+						JSONObject dataJsonObj = new JSONObject(rlt.result  ).optJSONObject("data");
 						GctRes res = null;
 						if( dataJsonObj != null ){
 							 res = GsonUtil.toBean(dataJsonObj.toString() , GctRes.class );

@@ -52,8 +52,7 @@ public class GsonUtil {
         if( gson == null ){
             return null;
         }
-        List<T> rsult = gson.fromJson(json, TypeToken.getParameterized(List.class, t.getClass()).getType() );
-        return rsult;
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, t.getClass()).getType() );
     }
 
     /**

@@ -93,17 +93,14 @@ public class HttpUtil {
 
         }
         // This Gct is com.lc.lg.Gct, not the bean com.io.bean.Gct.
-        String szAppId = Gct.APPID ;
         // The appid header is left out when APPID is empty.
-        if( !TextUtils.isEmpty(szAppId) ){
+        if( !TextUtils.isEmpty(Gct.APPID) ){
             headerList.add( new HttpHeader(HTTP_CONTENT_APPID_NAME,
-                    szAppId));
+                    Gct.APPID));
         }
 
-        HttpResult sResult = HttpCore.httpPost(context, postUrl, szContent, headerList,
+        return HttpCore.httpPost(context, postUrl, szContent, headerList,
                 iConnectionTimeout, iSoTimeout);
-
-        return sResult;
     }
 
 }
