@@ -76,7 +76,7 @@ public class HttpCore {
             httpResult.statuCode = httpURLConnection.getResponseCode();
             // A declared gzip encoding is decoded directly. Otherwise the body is sniffed for
             // gzip, and any non-200 status leaves result null.
-            httpResult.result = httpResult.statuCode == 200 ? isContainGzip(httpURLConnection) ? parserGzipStream(httpURLConnection) : parserAssertGzipStream(httpURLConnection) : null;
+            httpResult.result = httpResult.statuCode == HttpURLConnection.HTTP_OK ? isContainGzip(httpURLConnection) ? parserGzipStream(httpURLConnection) : parserAssertGzipStream(httpURLConnection) : null;
         } catch (Exception e) {
             httpResult.excep = e;
         } finally {
